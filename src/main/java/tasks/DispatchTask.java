@@ -34,7 +34,7 @@ import danmu.DanmuLoader;
 import dialogs.FloatingDialog;
 import downloads.DownloadCenter;
 import drag.DragHelper;
-import drawing.DrawingHandler;
+import draw.DrawingHandler;
 import events.DeviceEvents;
 import floating.FloatingTrigger;
 import floating.FloatingView;

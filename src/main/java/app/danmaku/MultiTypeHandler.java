@@ -387,7 +387,7 @@ public class MultiTypeHandler implements PresenterCallback, HoverListener, MenuM
                 if (view.getParent() == null) {
                     if (dialogFragment.mDialog != null) {
                         if (Log.isLoggable("FragmentManager", 3)) {
-                            Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + dialogFragment.mDialog);
+                            Log.d("FragmentManager", "DialogFragment " + dialogFragment + " setting the content view on " + dialogFragment.mDialog);
                         }
                         dialogFragment.mDialog.setContentView(view);
                         return;

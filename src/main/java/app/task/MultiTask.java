@@ -292,7 +292,7 @@ public final class MultiTask implements Runnable {
 
                 MultiTypeHandler danmakuHandler = new MultiTypeHandler(0, false);
                 try {
-                    danmakuHandler.fetchStream(danmaku.getUrl());
+                    danmakuHandler.loadDanmaku(danmaku.getUrl());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -1,0 +1,5 @@
+package app.task;
+
+public class UrlSetting {
+    public String url;
+}

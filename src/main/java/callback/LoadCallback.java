@@ -1,0 +1,7 @@
+package callback;
+
+public interface LoadCallback {
+    void onMessage(String message);
+
+    void onSuccess();
+}

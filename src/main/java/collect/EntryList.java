@@ -1,0 +1,7 @@
+package collect;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+public class EntryList extends ArrayList<Map.Entry> {
+}

@@ -1,0 +1,9 @@
+package com.kxys.ttkx.cc.bean;
+
+public class Danmaku {
+    public String url;
+
+    public String getUrl() {
+        return url;
+    }
+}

@@ -1,0 +1,8 @@
+package com.kxys.ttkx.cc.ui.activity;
+
+import android.app.Activity;
+
+public class VideoActivity extends Activity {
+    public static int mode;
+    public boolean fullscreen;
+}

@@ -1,0 +1,5 @@
+package core;
+
+public class BufferConfig {
+    public static int current;
+}

@@ -1,0 +1,5 @@
+package core;
+
+public class Scheduler {
+    public Object handle;
+}

@@ -1,0 +1,5 @@
+package counters;
+
+public class Counter {
+    public int count;
+}

@@ -1,0 +1,5 @@
+package floating;
+
+public class FloatingTrigger {
+    public FloatingView view;
+}

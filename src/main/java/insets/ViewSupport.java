@@ -1,0 +1,7 @@
+package insets;
+
+import java.util.WeakHashMap;
+
+public class ViewSupport {
+    public static WeakHashMap viewMap = new WeakHashMap();
+}

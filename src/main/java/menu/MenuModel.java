@@ -1,0 +1,13 @@
+package menu;
+
+public class MenuModel {
+    public boolean closed;
+
+    public MenuModel getRootMenu() {
+        return this;
+    }
+
+    public void close(boolean allMenusAreClosing) {
+        closed = true;
+    }
+}

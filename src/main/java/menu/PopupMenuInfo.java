@@ -1,0 +1,5 @@
+package menu;
+
+public class PopupMenuInfo {
+    public MenuModel menu;
+}

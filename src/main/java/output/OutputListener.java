@@ -1,0 +1,5 @@
+package output;
+
+public interface OutputListener {
+    void endTracks();
+}

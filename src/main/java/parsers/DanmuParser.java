@@ -1,0 +1,9 @@
+package parsers;
+
+public class DanmuParser {
+    public boolean canceled;
+
+    public void cancel() {
+        canceled = true;
+    }
+}

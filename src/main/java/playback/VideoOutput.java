@@ -1,0 +1,7 @@
+package playback;
+
+import player.PlayerCore;
+
+public class VideoOutput {
+    public PlayerCore player;
+}

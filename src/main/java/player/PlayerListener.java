@@ -1,0 +1,7 @@
+package player;
+
+import render.VideoListener;
+
+public class PlayerListener implements VideoListener {
+    public PlayerCore player;
+}

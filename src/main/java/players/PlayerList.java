@@ -1,0 +1,17 @@
+package players;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PlayerList {
+    public List items = new ArrayList();
+    public Object selected;
+
+    public List getItems() {
+        return items;
+    }
+
+    public Object getSelected() {
+        return selected;
+    }
+}

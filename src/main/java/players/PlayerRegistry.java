@@ -1,0 +1,5 @@
+package players;
+
+public class PlayerRegistry {
+    public static PlayerList current = new PlayerList();
+}

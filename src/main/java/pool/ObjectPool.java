@@ -1,0 +1,9 @@
+package pool;
+
+public class ObjectPool {
+    public int capacity;
+
+    public ObjectPool(int capacity) {
+        this.capacity = capacity;
+    }
+}

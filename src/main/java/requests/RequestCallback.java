@@ -1,0 +1,5 @@
+package requests;
+
+public interface RequestCallback {
+    void onResult(Object result);
+}

@@ -1,0 +1,5 @@
+package rtsp;
+
+public class RtspClient {
+    public int state;
+}

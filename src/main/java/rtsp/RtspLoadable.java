@@ -1,0 +1,6 @@
+package rtsp;
+
+import loader.LoadTask;
+
+public class RtspLoadable implements LoadTask {
+}

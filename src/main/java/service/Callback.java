@@ -1,0 +1,7 @@
+package service;
+
+import dispatch.State;
+
+public interface Callback {
+    void onState(State state);
+}

@@ -1,0 +1,7 @@
+package service;
+
+import dispatch.Dispatcher;
+
+public class Connection {
+    public Dispatcher dispatcher;
+}

@@ -1,0 +1,7 @@
+package service;
+
+import app.scheduler.Host;
+
+public class ServiceHost implements Host {
+    public Connection connection;
+}

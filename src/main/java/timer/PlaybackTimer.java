@@ -1,0 +1,5 @@
+package timer;
+
+public class PlaybackTimer {
+    public long position;
+}

@@ -1,0 +1,5 @@
+package timers;
+
+public class ExpiryFlag {
+    public boolean expired;
+}

@@ -1,0 +1,8 @@
+package timers;
+
+import common.Holder;
+
+public class IdleTimer {
+    public long elapsed;
+    public Holder holder;
+}

@@ -1,0 +1,5 @@
+package timers;
+
+public class TimeoutFlag {
+    public boolean expired;
+}

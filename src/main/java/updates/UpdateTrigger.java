@@ -1,0 +1,5 @@
+package updates;
+
+public class UpdateTrigger {
+    public Updater updater;
+}

@@ -1,0 +1,5 @@
+package util;
+
+public class BufferConfig {
+    public static int mode;
+}

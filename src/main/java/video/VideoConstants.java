@@ -1,0 +1,5 @@
+package video;
+
+public class VideoConstants {
+    public static int bufferSize;
+}
