@@ -550,6 +550,7 @@ public class MultiTypeHandler implements PresenterCallback, HoverListener, MenuM
                 RtspLoadable rtspLoadable = (RtspLoadable) loadTask;
                 if (!((MessageChannel) this.target).closed) {
                     MessageListener listener = ((MessageChannel) this.target).messageListener;
+                    listener.onReceivingFailed(error);
                 }
                 return LoadActions.DONT_RETRY;
         }

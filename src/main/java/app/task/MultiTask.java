@@ -150,9 +150,13 @@ public final class MultiTask implements Runnable {
                     ((Config) fileHandler.config).update();
                 } catch (Throwable error) {
                     // On any failure the error is posted to the callback first, then loading from
-                    // the configured address is still attempted.
+                    // the configured address is still attempted; a second failure is only printed.
                     App.post(new PairTask(mCache, error, 3));
-                    fileHandler.load(Config.find(TextUtils.isEmpty(config.url) ? defaultRootPath : config.url, 2));
+                    try {
+                        fileHandler.load(Config.find(TextUtils.isEmpty(config.url) ? defaultRootPath : config.url, 2));
+                    } catch (Throwable retryError) {
+                        retryError.printStackTrace();
+                    }
                     error.printStackTrace();
                 }
                 return;

@@ -136,8 +136,12 @@ public class MultiTypeHandlerTest {
         assertEquals("rtsp://host/track", period.playbackException.getMessage());
         assertSame(other, period.playbackException.getCause());
 
-        MultiTypeHandler channel = new MultiTypeHandler(new MessageChannel(), 11);
+        MessageChannel messageChannel = new MessageChannel();
+        List<IOException> failures = new ArrayList<>();
+        messageChannel.messageListener = failures::add;
+        MultiTypeHandler channel = new MultiTypeHandler(messageChannel, 11);
         assertSame(DONT_RETRY, channel.onLoadError(new RtspLoadable(), 0, 0, bind, 1));
+        assertEquals(asList(bind), failures);
         channel.onLoadCompleted(new RtspLoadable(), 0, 0);
         channel.onLoadCanceled(new RtspLoadable(), 0, 0, false);
         handler.onLoadCanceled(task, 0, 0, false);

@@ -135,6 +135,12 @@ public class MultiTaskTest {
         idle();
         assertEquals("success", calls.get(2));
         assertTrue(calls.get(3).startsWith("message "));
+
+        FileStore.getFile(0).delete();
+        Settings.wallSetting.url = "wall.jpg";
+        run(new WallLoader(), calls, 2);
+        idle();
+        assertTrue(calls.get(4).startsWith("message "));
     }
 
     @Test
