@@ -98,18 +98,17 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.oOoOoO0O0o0O0o0o_2;
 import androidx.lifecycle.Observer;
 
-import j$.util.DesugarCollections;
-import j$.util.Objects;
-
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.BindException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.TreeMap;
 import java.util.WeakHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -430,7 +429,7 @@ public class MultiTypeHandler implements PresenterCallback, HoverListener, MenuM
      */
     public MultiTypeHandler(GroupBuilder groupBuilder) {
         this.type = 28;
-        this.target = DesugarCollections.unmodifiableMap(new HashMap(groupBuilder.entries));
+        this.target = Collections.unmodifiableMap(new HashMap(groupBuilder.entries));
     }
 
     public MultiTypeHandler(PoolConfig poolConfig) {
