@@ -18,8 +18,6 @@ import collect.ValueCollection;
 
 import collection.KeyTypeMap;
 
-import config.BufferConfig;
-
 import errors.RtspPlaybackError;
 
 import insets.InsetsImpl;
@@ -83,6 +81,7 @@ import util.Checks;
 import util.Texts;
 
 import android.media.AudioAttributes;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.SystemClock;
@@ -171,7 +170,6 @@ public class MultiTypeHandler implements PresenterCallback, HoverListener, MenuM
     public void parseHeaders(List list) {
         for (int i = 0; i < list.size(); i++) {
             String str = (String) list.get(i);
-            int sdkInt = BufferConfig.SDK_INT;
             String[] split = str.split(":\\s?", 2);
             if (split.length == 2) {
                 addHeader(split[0], split[1]);
@@ -385,7 +383,7 @@ public class MultiTypeHandler implements PresenterCallback, HoverListener, MenuM
                 View view = dialogFragment.requireView();
                 if (view.getParent() == null) {
                     if (dialogFragment.mDialog != null) {
-                        if (Log.isLoggable("FragmentManager", 3)) {
+                        if (Log.isLoggable("FragmentManager", Log.DEBUG)) {
                             Log.d("FragmentManager", "DialogFragment " + dialogFragment + " setting the content view on " + dialogFragment.mDialog);
                         }
                         dialogFragment.mDialog.setContentView(view);
@@ -450,12 +448,12 @@ public class MultiTypeHandler implements PresenterCallback, HoverListener, MenuM
         this.type = 17;
         AudioAttributes.Builder builder = new AudioAttributes.Builder();
         options.getClass();
-        AudioAttributes.Builder configured = builder.setContentType(0).setFlags(0).setUsage(1);
-        int sdkInt = BufferConfig.SDK_INT;
-        if (sdkInt >= 29) {
+        AudioAttributes.Builder configured = builder.setContentType(AudioAttributes.CONTENT_TYPE_UNKNOWN).setFlags(0).setUsage(AudioAttributes.USAGE_MEDIA);
+        int sdkInt = Build.VERSION.SDK_INT;
+        if (sdkInt >= Build.VERSION_CODES.Q) {
             Api29Attributes.configure(configured);
         }
-        if (sdkInt >= 32) {
+        if (sdkInt >= Build.VERSION_CODES.S_V2) {
             Api32Attributes.configure(configured);
         }
         this.target = configured.build();
