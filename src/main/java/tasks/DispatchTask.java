@@ -247,11 +247,10 @@ public final class DispatchTask implements Runnable {
             case 14:
             {
                 DownloadActivity activity = (DownloadActivity)target;
-                DownloadCenter instance = DownloadCenter.getInstance();
                 // The mode is copied before registering, and message 100 is posted last, so the
                 // activity is already a listener when that message is handled.
-                instance.mode = activity.mode;
                 DownloadCenter center = DownloadCenter.getInstance();
+                center.mode = activity.mode;
                 ((CopyOnWriteArrayList)center.listeners).add(activity);
                 ((MainHandler) center.handler).obtainMessage(100).sendToTarget();
                 return;
@@ -302,12 +301,11 @@ public final class DispatchTask implements Runnable {
                     if (controller.isPlaying()) {
                         DanmakuView danmakuView = controller.danmakuView;
                         if (danmakuView.oOo0oO0o0O0O0Oo0 != null && danmakuView.oOo0oO0o0O0O0Oo0.prepared) {
-                            DanmakuView seekView = controller.danmakuView;
                             long position = controller.getPosition();
-                            Handler seekHandler = seekView.oOo0oO0o0O0O0Oo0;
+                            Handler seekHandler = danmakuView.oOo0oO0o0O0O0Oo0;
                             if (seekHandler == null) {
-                                seekView.OoOoOo0O0o0oO0o0();
-                                seekHandler = seekView.oOo0oO0o0O0O0Oo0;
+                                danmakuView.OoOoOo0O0o0oO0o0();
+                                seekHandler = danmakuView.oOo0oO0o0O0O0Oo0;
                             } else {
                                 // Queued messages are dropped so only the new seek, carrying the
                                 // current position as a Long in message 1, is left.

@@ -22,7 +22,6 @@ import errors.RtspPlaybackError;
 
 import insets.InsetsImpl;
 import insets.InsetsListener;
-import insets.ViewSupport;
 import insets.WindowInsetsWrapper;
 
 import layout.BehaviorLayoutParams;
@@ -109,7 +108,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.TreeMap;
-import java.util.WeakHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import okhttp3.OkHttpClient;
@@ -358,7 +356,6 @@ public class MultiTypeHandler implements PresenterCallback, HoverListener, MenuM
                 int childCount = coordinatorLayout.getChildCount();
                 for (int i = 0; i < childCount; i++) {
                     View childAt = coordinatorLayout.getChildAt(i);
-                    WeakHashMap viewMap = ViewSupport.viewMap;
                     if (childAt.getFitsSystemWindows() && ((BehaviorLayoutParams) childAt.getLayoutParams()).behavior != null && impl.isConsumed()) {
                         break;
                     }
@@ -650,12 +647,11 @@ public class MultiTypeHandler implements PresenterCallback, HoverListener, MenuM
     public boolean onOpenSubMenu(MenuModel subMenu) {
         OverflowPresenter presenter = (OverflowPresenter) this.target;
         MenuModel menu = presenter.menu;
-        boolean z = false;
         if (subMenu == menu) {
             return false;
         }
         presenter.openSubMenuId = ((SubMenuModel) subMenu).menuItem.itemId;
         PresenterCallback callback = presenter.callback;
-        return callback != null ? callback.onOpenSubMenu(subMenu) : z;
+        return callback != null ? callback.onOpenSubMenu(subMenu) : false;
     }
 }

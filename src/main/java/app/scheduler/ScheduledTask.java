@@ -1,6 +1,5 @@
 package app.scheduler;
 
-import core.BufferConfig;
 import core.Scheduler;
 import dispatch.Dispatcher;
 import dispatch.PendingCallbackTask;
@@ -34,7 +33,6 @@ public final class ScheduledTask implements Runnable {
                 final Scheduler owner = this.owner;
                 // null check on the owner
                 owner.getClass();
-                final int configValue = BufferConfig.current;
                 final Connection connection = ((ServiceHost) (Host) owner.handle).connection;
                 // Throws NullPointerException here if the host has no connection, before anything
                 // is posted.
@@ -59,7 +57,6 @@ public final class ScheduledTask implements Runnable {
                 // Acquiring the lock above also makes writes done under it by other threads
                 // visible from here on.
                 final Host host = (Host) owner.handle;
-                final int configValue = BufferConfig.current;
                 final Dispatcher dispatcher = ((ServiceHost) host).connection.dispatcher;
                 // State comes from the settings key, not from currentState() as in mode 0.
                 final State state = dispatcher.stateFor((StateKey) dispatcher.settings.key);

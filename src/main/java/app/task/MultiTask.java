@@ -83,7 +83,6 @@ import subtitle.SubtitleDialog;
 
 import timer.PlaybackTimer;
 
-import video.VideoConstants;
 import video.VideoEventDispatcher;
 
 import wallpaper.WallLoader;
@@ -234,7 +233,6 @@ public final class MultiTask implements Runnable {
             }
 
             case 7: {
-                int liveMode = LiveActivity.mode;
                 LiveActivity activity = (LiveActivity) context;
                 SubtitleDialog dialog = new SubtitleDialog();
                 dialog.subtitleView = (SubtitleView) target;
@@ -246,7 +244,6 @@ public final class MultiTask implements Runnable {
             }
 
             case 8: {
-                int videoMode = VideoActivity.mode;
                 VideoActivity activity = (VideoActivity) context;
                 SubtitleDialog dialog = new SubtitleDialog();
                 dialog.subtitleView = (SubtitleView) target;
@@ -315,14 +312,13 @@ public final class MultiTask implements Runnable {
                 }
 
                 danmakuView.oOo0oO0o0O0O0Oo0.callback = danmakuView.OoOoO0O0o0oOoO0O;
-                DrawingHandler drawingHandler2 = danmakuView.oOo0oO0o0O0O0Oo0;
                 // Marked not ready before message 5 is sent, so drawing waits for that message to
                 // finish preparation.
-                drawingHandler2.ready = false;
-                drawingHandler2.config.getClass();
-                drawingHandler2.frameRunnable = new FrameTask(drawingHandler2, 1);
-                drawingHandler2.separateThread = false;
-                drawingHandler2.sendEmptyMessage(5);
+                drawingHandler.ready = false;
+                drawingHandler.config.getClass();
+                drawingHandler.frameRunnable = new FrameTask(drawingHandler, 1);
+                drawingHandler.separateThread = false;
+                drawingHandler.sendEmptyMessage(5);
 
                 return;
             }
@@ -351,7 +347,6 @@ public final class MultiTask implements Runnable {
             }
             case 13: {
                 VideoEventDispatcher customSurfaceTextureListener13 = (VideoEventDispatcher) context;
-                int bufferSize = VideoConstants.bufferSize;
                 VideoDimensions textureRendererCallback = (VideoDimensions) target;
                 PlayerCore playerCore = ((PlayerListener)((VideoListener)customSurfaceTextureListener13.listener)).
                         player;
@@ -367,7 +362,6 @@ public final class MultiTask implements Runnable {
             }
             case 14: {
                 VideoEventDispatcher dispatcher = (VideoEventDispatcher) context;
-                int bufferSize = VideoConstants.bufferSize;
                 AnalyticsDispatcher analytics = ((PlayerListener)((VideoListener)dispatcher.listener)).
                         player.analytics;
                 // The same event time stamps both the dispatch and the error event.
@@ -377,7 +371,6 @@ public final class MultiTask implements Runnable {
             }
             case 15: {
                 VideoEventDispatcher dispatcher = (VideoEventDispatcher) context;
-                int bufferSize = VideoConstants.bufferSize;
                 AnalyticsDispatcher analytics = ((PlayerListener)((VideoListener)dispatcher.listener)).
                         player.analytics;
                 EventStamp eventTime = analytics.currentEventTime();

@@ -3,7 +3,6 @@ package io.buffer;
 import java.io.BufferedOutputStream;
 import java.io.OutputStream;
 
-import util.BufferConfig;
 import util.BufferRecycler;
 
 public final class ResettableBufferedOutputStream extends BufferedOutputStream {
@@ -38,7 +37,6 @@ public final class ResettableBufferedOutputStream extends BufferedOutputStream {
         }
 
         if (e != null) {
-            int mode = BufferConfig.mode;
             // rethrow never returns; throw only satisfies the compiler.
             throw rethrow(e);
         }

@@ -3,6 +3,5 @@ package com.kxys.ttkx.cc.ui.activity;
 import android.app.Activity;
 
 public class VideoActivity extends Activity {
-    public static int mode;
     public boolean fullscreen;
 }

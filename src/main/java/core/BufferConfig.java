@@ -1,5 +1,0 @@
-package core;
-
-public class BufferConfig {
-    public static int current;
-}

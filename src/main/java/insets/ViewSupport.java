@@ -1,7 +1,0 @@
-package insets;
-
-import java.util.WeakHashMap;
-
-public class ViewSupport {
-    public static WeakHashMap viewMap = new WeakHashMap();
-}

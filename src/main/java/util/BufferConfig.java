@@ -1,5 +1,0 @@
-package util;
-
-public class BufferConfig {
-    public static int mode;
-}

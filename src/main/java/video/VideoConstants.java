@@ -1,5 +1,0 @@
-package video;
-
-public class VideoConstants {
-    public static int bufferSize;
-}
