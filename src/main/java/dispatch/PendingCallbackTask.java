@@ -3,7 +3,7 @@ package dispatch;
 import service.Callback;
 
 public class PendingCallbackTask extends StateCallbackTask {
-    public PendingCallbackTask(Object state, Object callback, int type) {
-        super((State) state, (Callback) callback, type);
+    public PendingCallbackTask(State state, Callback callback, int type) {
+        super(state, callback, type);
     }
 }

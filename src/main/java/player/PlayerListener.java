@@ -1,7 +1,5 @@
 package player;
 
-import render.VideoListener;
-
-public class PlayerListener implements VideoListener {
+public class PlayerListener {
     public PlayerCore player;
 }

@@ -1,7 +1,5 @@
 package service;
 
-import app.scheduler.Host;
-
-public class ServiceHost implements Host {
+public class ServiceHost {
     public Connection connection;
 }

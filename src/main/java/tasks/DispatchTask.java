@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.graphics.SurfaceTexture;
 import android.os.Handler;
 import android.view.Surface;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.media3.ui.DefaultTimeBar;
@@ -24,7 +23,6 @@ import com.kxys.ttkx.cc.ui.custom.CustomRecyclerView;
 import com.kxys.ttkx.cc.ui.custom.CustomSeekView;
 
 import java.util.ArrayList;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import actions.PendingAction;
 import common.Holder;
@@ -38,13 +36,10 @@ import draw.DrawingHandler;
 import events.DeviceEvents;
 import floating.FloatingTrigger;
 import floating.FloatingView;
-import functions.Action;
-import handlers.MainHandler;
 import listeners.OwnerCallback;
 import loaders.Reloader;
 import master.flame.danmaku.ui.widget.DanmakuView;
 import panels.ListPanel;
-import panels.ListPanelBinding;
 import panels.PanelTask;
 import parsers.DanmuParser;
 import playback.VideoOutput;
@@ -85,7 +80,7 @@ public final class DispatchTask implements Runnable {
      */
     public DispatchTask(PendingAction pendingAction) {
         taskId = 12;
-        target = (Action) pendingAction;
+        target = pendingAction;
     }
 
 
@@ -99,7 +94,7 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 1: {
-                CustomRecyclerView recyclerView = (CustomRecyclerView) ((ListPanelBinding) (((ListPanel) target).binding)).recycler;
+                CustomRecyclerView recyclerView = ((ListPanel) target).binding.recycler;
                 PlayerList trackHandler = PlayerRegistry.current;
                 // indexOf gives the position of the selected player within the registry's current
                 // item list.
@@ -133,7 +128,7 @@ public final class DispatchTask implements Runnable {
                 // selected track wins.
                 int i = 0;
 
-                CustomRecyclerView recyclerView = (CustomRecyclerView) dialog.binding.recycler;
+                CustomRecyclerView recyclerView = dialog.binding.recycler;
                 ArrayList<Track> list = (ArrayList<Track>) dialog.adapter.items;
                 for (int  j = 0; j < list.size(); j++) {
                     if (list.get(j).isSelected()) {
@@ -181,7 +176,7 @@ public final class DispatchTask implements Runnable {
                     if (floatingView.getParent() != null) {
                         ((ViewGroup) floatingView.getParent()).removeView(floatingView);
                     }
-                    Holder holder = new Holder((View) floatingView);
+                    Holder holder = new Holder(floatingView);
                     Dialog dialog = (FloatingDialog) holder.value;
                     // A dim amount of zero leaves the content behind the floating window
                     // undarkened.
@@ -230,7 +225,7 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 12: {
-                PendingAction action = (PendingAction) ((Action) target);
+                PendingAction action = (PendingAction) target;
                 action.invoke();
                 return;
             }
@@ -251,8 +246,8 @@ public final class DispatchTask implements Runnable {
                 // activity is already a listener when that message is handled.
                 DownloadCenter center = DownloadCenter.getInstance();
                 center.mode = activity.mode;
-                ((CopyOnWriteArrayList)center.listeners).add(activity);
-                ((MainHandler) center.handler).obtainMessage(100).sendToTarget();
+                center.listeners.add(activity);
+                center.handler.obtainMessage(100).sendToTarget();
                 return;
             }
             case 15:
@@ -268,7 +263,7 @@ public final class DispatchTask implements Runnable {
                 // Every player is detached from the surface before it is released, so none is left
                 // holding a released surface.
                 if (surface != null) {
-                    for (VideoOutput video : (CopyOnWriteArrayList<VideoOutput>) renderer.outputs) {
+                    for (VideoOutput video : renderer.outputs) {
                         video.player.setVideoSurface(null);
                     }
                 }

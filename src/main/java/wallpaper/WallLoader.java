@@ -16,7 +16,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 public class WallLoader {
-    public Object config;
+    public Config config;
 
     public static void prepare(File file) {
         file.getParentFile().mkdirs();

@@ -108,7 +108,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.TreeMap;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -210,7 +209,7 @@ public class MultiTypeHandler implements PresenterCallback, HoverListener, MenuM
      */
     public void putString(String str, String str2) {
         KeyTypeMap keyTypes = MediaMetadataCompat.METADATA_KEYS_TYPE;
-        if (keyTypes.containsKey(str) && ((Integer) keyTypes.getOrDefault(str, null)).intValue() != 1) {
+        if (keyTypes.containsKey(str) && keyTypes.getOrDefault(str, null).intValue() != 1) {
             throw new IllegalArgumentException(Texts.concat("The ", str, " key cannot be used to put a String"));
         }
         ((Bundle)this.target).putCharSequence(str, str2);
@@ -259,7 +258,7 @@ public class MultiTypeHandler implements PresenterCallback, HoverListener, MenuM
     public boolean onMenuItemSelected(MenuModel menu, MenuItem menuItem) {
         MenuItemClickListener listener = ((ActionMenuView)this.target).mOnMenuItemClickListener;
         if (listener != null) {
-            Iterator it = ((CopyOnWriteArrayList) ((ToolbarMenuCallback) listener).toolbar.menuHostHelper.menuProviders).iterator();
+            Iterator it = ((ToolbarMenuCallback) listener).toolbar.menuHostHelper.menuProviders.iterator();
             while (true) {
                 if (!it.hasNext()) {
                     return false;

@@ -33,7 +33,7 @@ public final class ScheduledTask implements Runnable {
                 final Scheduler owner = this.owner;
                 // null check on the owner
                 owner.getClass();
-                final Connection connection = ((ServiceHost) (Host) owner.handle).connection;
+                final Connection connection = ((ServiceHost) owner.handle).connection;
                 // Throws NullPointerException here if the host has no connection, before anything
                 // is posted.
                 connection.getClass();
@@ -56,11 +56,11 @@ public final class ScheduledTask implements Runnable {
                 }
                 // Acquiring the lock above also makes writes done under it by other threads
                 // visible from here on.
-                final Host host = (Host) owner.handle;
-                final Dispatcher dispatcher = ((ServiceHost) host).connection.dispatcher;
+                final ServiceHost host = (ServiceHost) owner.handle;
+                final Dispatcher dispatcher = host.connection.dispatcher;
                 // State comes from the settings key, not from currentState() as in mode 0.
                 final State state = dispatcher.stateFor((StateKey) dispatcher.settings.key);
-                dispatcher.post(state, 1020, new PendingCallbackTask((Object) state, (Object) r, 4));
+                dispatcher.post(state, 1020, new PendingCallbackTask(state, r, 4));
             }
             break;
         }

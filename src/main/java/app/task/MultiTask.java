@@ -68,8 +68,6 @@ import options.DanmakuOptions;
 import player.PlayerCore;
 import player.PlayerListener;
 
-import render.VideoListener;
-
 import section.ListSection;
 
 import session.SessionManager;
@@ -146,7 +144,7 @@ public final class MultiTask implements Runnable {
                         fileHandler.load(Config.find(TextUtils.isEmpty(config.url) ? defaultRootPath : config.url, 2));
                     }
                     App.post(new SimpleTask(4, mCache));
-                    ((Config) fileHandler.config).update();
+                    fileHandler.config.update();
                 } catch (Throwable error) {
                     // On any failure the error is posted to the callback first, then loading from
                     // the configured address is still attempted; a second failure is only printed.
@@ -348,7 +346,7 @@ public final class MultiTask implements Runnable {
             case 13: {
                 VideoEventDispatcher customSurfaceTextureListener13 = (VideoEventDispatcher) context;
                 VideoDimensions textureRendererCallback = (VideoDimensions) target;
-                PlayerCore playerCore = ((PlayerListener)((VideoListener)customSurfaceTextureListener13.listener)).
+                PlayerCore playerCore = ((PlayerListener) customSurfaceTextureListener13.listener).
                         player;
                 // The dimensions are stored on the player before listeners are notified, so a
                 // listener reading them sees the new value.
@@ -362,7 +360,7 @@ public final class MultiTask implements Runnable {
             }
             case 14: {
                 VideoEventDispatcher dispatcher = (VideoEventDispatcher) context;
-                AnalyticsDispatcher analytics = ((PlayerListener)((VideoListener)dispatcher.listener)).
+                AnalyticsDispatcher analytics = ((PlayerListener) dispatcher.listener).
                         player.analytics;
                 // The same event time stamps both the dispatch and the error event.
                 EventStamp eventTime = analytics.currentEventTime();
@@ -371,7 +369,7 @@ public final class MultiTask implements Runnable {
             }
             case 15: {
                 VideoEventDispatcher dispatcher = (VideoEventDispatcher) context;
-                AnalyticsDispatcher analytics = ((PlayerListener)((VideoListener)dispatcher.listener)).
+                AnalyticsDispatcher analytics = ((PlayerListener) dispatcher.listener).
                         player.analytics;
                 EventStamp eventTime = analytics.currentEventTime();
                 analytics.dispatch(eventTime, 1019, new NamedEvent(eventTime, (String) target, 1));

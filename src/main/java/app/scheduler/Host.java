@@ -1,4 +1,0 @@
-package app.scheduler;
-
-public interface Host {
-}
