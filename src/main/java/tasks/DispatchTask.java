@@ -95,10 +95,10 @@ public final class DispatchTask implements Runnable {
             }
             case 1: {
                 CustomRecyclerView recyclerView = ((ListPanel) target).binding.recycler;
-                PlayerList trackHandler = PlayerRegistry.current;
+                PlayerList players = PlayerRegistry.current;
                 // indexOf gives the position of the selected player within the registry's current
                 // item list.
-                recyclerView.setSelectedPosition(trackHandler.getItems().indexOf(trackHandler.getSelected()));
+                recyclerView.setSelectedPosition(players.getItems().indexOf(players.getSelected()));
                 return;
             }
             case 2: {
@@ -111,10 +111,10 @@ public final class DispatchTask implements Runnable {
                 // The panel task is handed the item list before the adapter is cleared and the
                 // stored devices are deleted.
                 App.execute(new PanelTask(panel, list, 3));
-                DeviceAdapter trackAdapter = dialog.adapter;
-                trackAdapter.items.clear();
+                DeviceAdapter deviceAdapter = dialog.adapter;
+                deviceAdapter.items.clear();
                 Device.delete();
-                trackAdapter.refresh();
+                deviceAdapter.refresh();
                 return;
             }
 
@@ -147,10 +147,10 @@ public final class DispatchTask implements Runnable {
                 panel.getClass();
 
                 App.execute(new PanelTask(panel, list, 3));
-                DeviceAdapter trackAdapter = dialog.adapter;
-                trackAdapter.items.clear();
+                DeviceAdapter deviceAdapter = dialog.adapter;
+                deviceAdapter.items.clear();
                 Device.delete();
-                trackAdapter.refresh();
+                deviceAdapter.refresh();
                 return;
             }
             case 6:

@@ -141,15 +141,15 @@ public class MultiTypeHandler implements PresenterCallback, HoverListener, MenuM
     }
 
     /**
-     * The message is always str. An existing exception is kept as the cause.
+     * The message is always the given one. An existing exception is kept as the cause.
      */
-    public void setFailure(String str, IOException iOException) {
-        if (iOException == null) {
-            iOException = new IOException(str);
+    public void setFailure(String message, IOException error) {
+        if (error == null) {
+            error = new IOException(message);
         } else {
-            iOException = new IOException(str, iOException);
+            error = new IOException(message, error);
         }
-        ((RtspPeriod)this.target).preparationError = iOException;
+        ((RtspPeriod)this.target).preparationError = error;
     }
 
     public MapBackedMultimap buildMultimap() {
@@ -179,12 +179,12 @@ public class MultiTypeHandler implements PresenterCallback, HoverListener, MenuM
      * in insertion order. That map is created on first use. Repeated names add values in call
      * order instead of replacing them.
      */
-    public void addHeader(String str, String str2) {
-        String name = RtspHeaderSet.normalizeName(str.trim());
-        String trim = str2.trim();
+    public void addHeader(String rawName, String rawValue) {
+        String name = RtspHeaderSet.normalizeName(rawName.trim());
+        String value = rawValue.trim();
         MultiTypeHandler headers = (MultiTypeHandler)this.target;
         headers.getClass();
-        EntryMap.checkEntryNotNull(name, trim);
+        EntryMap.checkEntryNotNull(name, value);
         InsertionOrderMap valuesByName = (InsertionOrderMap)headers.target;
         if (valuesByName == null) {
             valuesByName = InsertionOrderMap.create();
@@ -200,19 +200,19 @@ public class MultiTypeHandler implements PresenterCallback, HoverListener, MenuM
             }
             currentMap.put(name, values);
         }
-        values.add(trim);
+        values.add(value);
     }
 
     /**
      * Keys declared in the metadata key table with a type other than 1 are rejected. Keys absent
      * from the table are accepted.
      */
-    public void putString(String str, String str2) {
+    public void putString(String key, String value) {
         KeyTypeMap keyTypes = MediaMetadataCompat.METADATA_KEYS_TYPE;
-        if (keyTypes.containsKey(str) && keyTypes.getOrDefault(str, null).intValue() != 1) {
-            throw new IllegalArgumentException(Texts.concat("The ", str, " key cannot be used to put a String"));
+        if (keyTypes.containsKey(key) && keyTypes.getOrDefault(key, null).intValue() != 1) {
+            throw new IllegalArgumentException(Texts.concat("The ", key, " key cannot be used to put a String"));
         }
-        ((Bundle)this.target).putCharSequence(str, str2);
+        ((Bundle)this.target).putCharSequence(key, value);
     }
 
     public RtspHeaderSet createState() {
@@ -343,13 +343,13 @@ public class MultiTypeHandler implements PresenterCallback, HoverListener, MenuM
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout)this.target;
         if (!Objects.equals(coordinatorLayout.mLastInsets, insets)) {
             coordinatorLayout.mLastInsets = insets;
-            boolean z = false;
-            boolean z2 = insets.getSystemWindowInsetTop() > 0;
-            coordinatorLayout.mDrawStatusBarBackground = z2;
-            if (!z2 && coordinatorLayout.getBackground() == null) {
-                z = true;
+            boolean willNotDraw = false;
+            boolean hasTopInset = insets.getSystemWindowInsetTop() > 0;
+            coordinatorLayout.mDrawStatusBarBackground = hasTopInset;
+            if (!hasTopInset && coordinatorLayout.getBackground() == null) {
+                willNotDraw = true;
             }
-            coordinatorLayout.setWillNotDraw(z);
+            coordinatorLayout.setWillNotDraw(willNotDraw);
             InsetsImpl impl = insets.impl;
             if (!impl.isConsumed()) {
                 int childCount = coordinatorLayout.getChildCount();
@@ -508,12 +508,12 @@ public class MultiTypeHandler implements PresenterCallback, HoverListener, MenuM
      * User-Agent and CSeq are always sent. Session is added only for an existing session. Headers
      * keep this insertion order.
      */
-    public MultiTypeHandler(String str, String str2, int i) {
+    public MultiTypeHandler(String userAgent, String sessionId, int cSeq) {
         this(9);
-        addHeader("User-Agent", str);
-        addHeader("CSeq", String.valueOf(i));
-        if (str2 != null) {
-            addHeader("Session", str2);
+        addHeader("User-Agent", userAgent);
+        addHeader("CSeq", String.valueOf(cSeq));
+        if (sessionId != null) {
+            addHeader("Session", sessionId);
         }
     }
 

@@ -121,7 +121,7 @@ public final class MultiTask implements Runnable {
             case 2: {
                 String defaultRootPath = "";
                 WallLoader fileHandler = ((WallLoader) context);
-                LoadCallback mCache = ((LoadCallback) target);
+                LoadCallback callback = ((LoadCallback) target);
 
                 fileHandler.getClass();
 
@@ -129,13 +129,13 @@ public final class MultiTask implements Runnable {
                 UrlSetting config = Settings.wallSetting;
 
                 try {
-                    File wallDir = FileStore.getFile(0);
+                    File wallFile = FileStore.getFile(0);
 
-                    WallLoader.prepare(wallDir);
+                    WallLoader.prepare(wallFile);
                     // A wallpaper file that exists and is non-empty counts as already present, so
                     // only a refresh is posted; otherwise the address from the wall setting is
                     // loaded, and an empty address falls back to defaultRootPath.
-                    if (wallDir.exists() && wallDir.length() > 0) {
+                    if (wallFile.exists() && wallFile.length() > 0) {
                         com.bumptech.glide.oOoOoOo0O0O0oO0o_2.oOo0oOo0O0oOoO0o(0, "wall");
                         EventDispatcher
                                 .getDefault()
@@ -143,12 +143,12 @@ public final class MultiTask implements Runnable {
                     } else {
                         fileHandler.load(Config.find(TextUtils.isEmpty(config.url) ? defaultRootPath : config.url, 2));
                     }
-                    App.post(new SimpleTask(4, mCache));
+                    App.post(new SimpleTask(4, callback));
                     fileHandler.config.update();
                 } catch (Throwable error) {
                     // On any failure the error is posted to the callback first, then loading from
                     // the configured address is still attempted; a second failure is only printed.
-                    App.post(new PairTask(mCache, error, 3));
+                    App.post(new PairTask(callback, error, 3));
                     try {
                         fileHandler.load(Config.find(TextUtils.isEmpty(config.url) ? defaultRootPath : config.url, 2));
                     } catch (Throwable retryError) {
@@ -170,11 +170,11 @@ public final class MultiTask implements Runnable {
                 List<String> keywords = keywordAdapter.keywords;
 
                 //去除当前关键字在列表的其他重复位置，并将当前关键字放到列表的开头；
-                String str = (String) target;
+                String keyword = (String) target;
                 // Removing the existing copy before inserting at the front keeps each keyword at
                 // most once.
-                keywords.remove(str);
-                keywords.add(0, str);
+                keywords.remove(keyword);
+                keywords.add(0, keyword);
 
                 //如果关键字超过8个，去除列表的后面一个多余的关键字；
                 if (keywords.size() > 8) {
@@ -327,33 +327,33 @@ public final class MultiTask implements Runnable {
             case 12: {
                 SessionReference reference = (SessionReference) context;
 
-                SessionManager textureView = reference.manager;
+                SessionManager manager = reference.manager;
                 // A session is acquired only while the manager has been prepared and this
                 // reference has not been released; otherwise the request is dropped.
-                if (textureView.prepareCount != 0) {
+                if (manager.prepareCount != 0) {
                     if (!reference.released) {
                         TrackFormat format = (TrackFormat) target;
-                        Looper looper = textureView.playbackLooper;
+                        Looper looper = manager.playbackLooper;
                         // Fails with NullPointerException rather than acquiring a session without
                         // a playback looper.
                         Objects.requireNonNull(looper);
-                        reference.session = textureView.acquireSession(looper, reference.eventDispatcher, format, false);
-                        textureView.references.add(reference);
+                        reference.session = manager.acquireSession(looper, reference.eventDispatcher, format, false);
+                        manager.references.add(reference);
                     }
                 }
                 return;
             }
             case 13: {
-                VideoEventDispatcher customSurfaceTextureListener13 = (VideoEventDispatcher) context;
-                VideoDimensions textureRendererCallback = (VideoDimensions) target;
-                PlayerCore playerCore = ((PlayerListener) customSurfaceTextureListener13.listener).
+                VideoEventDispatcher dispatcher = (VideoEventDispatcher) context;
+                VideoDimensions dimensions = (VideoDimensions) target;
+                PlayerCore playerCore = ((PlayerListener) dispatcher.listener).
                         player;
                 // The dimensions are stored on the player before listeners are notified, so a
                 // listener reading them sees the new value.
                 playerCore.videoDimensions =
-                        textureRendererCallback;
+                        dimensions;
                 ListenerEvent event =
-                        new ListenerEvent(textureRendererCallback, 14);
+                        new ListenerEvent(dimensions, 14);
                 playerCore.listeners
                         .send(25, event);
                 return;
